@@ -23,7 +23,7 @@ public class Parser {
 	static String regExp = "(.*?)((<!)(.*?)!>|(<\\?)|(\\?>)|\\z)";
 	
 	private static Pattern codeSectionPattern = 
-		Pattern.compile(regExp);
+		Pattern.compile(regExp, Pattern.DOTALL);
 	
 
 	public static void parseCodeSection(String codeSection, ICodeBuilder ce) {
